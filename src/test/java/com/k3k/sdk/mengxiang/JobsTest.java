@@ -69,7 +69,10 @@ public class JobsTest {
 
 	/** The launcher's splash runs out and opens the game's activity, as on a device. */
 	private ActivityController<AppActivity> startGame() {
-		ShowActivity splash = Robolectric.buildActivity(ShowActivity.class).setup().get();
+		return openGame(Robolectric.buildActivity(ShowActivity.class).setup().get());
+	}
+
+	private ActivityController<AppActivity> openGame(ShowActivity splash) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
@@ -89,7 +92,7 @@ public class JobsTest {
 		View content = ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(Color.WHITE, ((ColorDrawable) content.getBackground()).getColor());
 
-		startGame();
+		openGame(splash);
 
 		assertEquals("true", Responder.request(SDK, 1, "{}"));
 		assertEquals(SDK, lastResponse().getString("name"));

@@ -52,12 +52,14 @@ public class NetworkMonitor extends Responder {
 	private BroadcastReceiver mReceiver = null;
 
 	/**
-	 * Holds either a Wi-Fi level from 0 to 4 or the value the phone listener last wrote. Every
+	 * Holds a bar level from 0 to 4, set from the Wi-Fi RSSI or by the phone listener. Every
 	 * response sends its current value, whichever path set it.
 	 */
 	public int signalLevel;
 
 	public TelephonyManager mTelephonyManager;
+
+	private PhoneStateListener mPhoneStateListener = null;
 
 	@Override
 	public void onDestroy() {
@@ -111,14 +113,16 @@ public class NetworkMonitor extends Responder {
 					} else {
 						int type = info.getType();
 						if (type == ConnectivityManager.TYPE_MOBILE) {
-							// A new listener is registered on every mobile broadcast. It changes
-							// signalLevel only when its callback fires, so this response sends the
-							// value already stored.
-							MyPhoneStateListener MyListener = new MyPhoneStateListener();
-							TelephonyManager Tel = (TelephonyManager) context
-									.getSystemService(Context.TELEPHONY_SERVICE);
-							Tel.listen(MyListener,
-									PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+							// One listener is registered on the first mobile broadcast and kept until
+							// stop. It changes signalLevel only when its callback fires, so this
+							// response sends the value already stored.
+							if (mPhoneStateListener == null) {
+								mPhoneStateListener = new MyPhoneStateListener();
+								mTelephonyManager = (TelephonyManager) context
+										.getSystemService(Context.TELEPHONY_SERVICE);
+								mTelephonyManager.listen(mPhoneStateListener,
+										PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+							}
 							int subtype = info.getSubtype();
 							switch (subtype) {
 							// 2g
@@ -203,10 +207,14 @@ public class NetworkMonitor extends Responder {
 	}
 
 	private String stop() {
-		// A repeated call does nothing. Clearing the field lets start register again.
+		// A repeated call does nothing. Clearing the fields lets start register again.
 		if (mReceiver != null) {
 			mContext.unregisterReceiver(mReceiver);
 			mReceiver = null;
+		}
+		if (mPhoneStateListener != null) {
+			mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+			mPhoneStateListener = null;
 		}
 
 		return "true";
@@ -217,8 +225,6 @@ public class NetworkMonitor extends Responder {
 		@Override
 		public void onSignalStrengthsChanged(SignalStrength signalStrength) {
 			super.onSignalStrengthsChanged(signalStrength);
-			// Whatever bar level is chosen below, the last statement overwrites it with asu*2-113:
-			// asu 20 stores -73.
 			int level = signalStrength.getGsmSignalStrength();
 			// GSM ASU runs 0 to 31, with 99 meaning unknown. Values of 2 or less, and 99, count as
 			// no signal.
@@ -235,8 +241,6 @@ public class NetworkMonitor extends Responder {
 			} else {
 				signalLevel = 0;    //无信号
 			}
-			/** 获得信号强度值 */
-			signalLevel = signalStrength.getGsmSignalStrength() * 2 - 113;
 		}
 	};
 

@@ -388,9 +388,9 @@ public class SDKMengxiang extends SDKBase
 		}
 		catch (JSONException e)
 		{
-			// JSON errors are only logged. The role data is not uploaded, and the method still
-			// returns "true".
+			// A missing role field skips the upload and returns "false".
 			e.printStackTrace();
+			return "false";
 		}
 		
 		return "true";
@@ -528,9 +528,10 @@ public class SDKMengxiang extends SDKBase
 		}
 		catch (JSONException e)
 		{
-			// A missing key skips the payment call, yet the method still returns "true". A
-			// non-numeric price throws past this catch.
+			// A missing key skips the payment call and returns "false". A non-numeric price throws
+			// past this catch.
 			e.printStackTrace();
+			return "false";
 		}
 
 		return "true";

@@ -43,9 +43,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.SignalStrengthBuilder;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -173,7 +175,7 @@ public class JobsTest {
 		assertEquals("商品", order.getGoodsDesc());
 
 		pay.remove("resp_pay_orderId");
-		assertEquals("true", Responder.request(SDK, 4, pay.toString()));
+		assertEquals("false", Responder.request(SDK, 4, pay.toString()));
 		assertSame(order, Payment.getInstance().getOrderInfo());
 	}
 
@@ -218,6 +220,13 @@ public class JobsTest {
 		return info;
 	}
 
+	private void signal(int gsmRssi) {
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSignalStrength(
+				SignalStrengthBuilder.newBuilder().setCellSignalStrengths(List.of(
+						CellSignalStrengthGsmBuilder.newBuilder().setRssi(gsmRssi).build())).build());
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void firstServiceOverOpensNetworkMonitorUntilStopOrDestroy() throws Exception {
 		ActivityController<AppActivity> game = startGame();
@@ -245,9 +254,14 @@ public class JobsTest {
 		assertEquals(1, networkChange(mobile(TelephonyManager.NETWORK_TYPE_UNKNOWN, "NR?")).getInt("networkType"));
 		assertEquals(0, networkChange(null).getInt("networkType"));
 
+		signal(-73);
+		assertEquals(4, networkChange(null).getInt("networkSignal"));
+
 		assertEquals("true", Responder.request(MONITOR, 102, "{}"));
 		assertNull(networkChange(null));
+		signal(-101);
 		Responder.request(MONITOR, 101, "{}");
+		assertEquals(4, networkChange(null).getInt("networkSignal"));
 		game.pause().stop().destroy();
 		assertNull(networkChange(null));
 	}

@@ -134,15 +134,15 @@ public class NetworkMonitor extends Responder {
 								networkType = NETWORK_TYPE_2G;
 								break;
 							// 3g
-							case 5: // TelephonyManager.NETWORK_TYPE_EVDO_0
-							case 6: // TelephonyManager.NETWORK_TYPE_EVDO_A
+							case TelephonyManager.NETWORK_TYPE_EVDO_0:
+							case TelephonyManager.NETWORK_TYPE_EVDO_A:
 							case TelephonyManager.NETWORK_TYPE_HSDPA:
 							case TelephonyManager.NETWORK_TYPE_HSUPA:
 							case TelephonyManager.NETWORK_TYPE_HSPA:
 							case TelephonyManager.NETWORK_TYPE_EHRPD:
 							case TelephonyManager.NETWORK_TYPE_EVDO_B:
 							case TelephonyManager.NETWORK_TYPE_HSPAP:
-							case 3: // TelephonyManager.NETWORK_TYPE_UMTS
+							case TelephonyManager.NETWORK_TYPE_UMTS:
 								networkType = NETWORK_TYPE_3G;
 								break;
 							// 4g

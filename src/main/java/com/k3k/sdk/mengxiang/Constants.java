@@ -23,10 +23,6 @@ public class Constants
 	public static final String KEY_RESP_LOGIN_PARAM3 = "resp_login_param3";
 	public static final String KEY_EXT_INFO = "extInfo";
 
-	/**
-	 * pay() reads the literal "resp_pay_price" rather than KEY_RESP_PAY_PRICE, so this value must
-	 * stay equal to that string.
-	 */
 	public static final String KEY_RESP_PAY_ACCOUNTID = "resp_pay_accountId";
 	public static final String KEY_RESP_PAY_ORDERID = "resp_pay_orderId";
 	public static final String KEY_RESP_PAY_SERIALNO = "resp_pay_serialno";

@@ -506,8 +506,8 @@ public class SDKMengxiang extends SDKBase
 			orderInfo.setGoodsName(params.getString(Constants.KEY_RESP_PAY_BOXNAME)); // 商品名称
 			// Count and amount both come from resp_pay_price: "6" gives a count of 6 and an amount
 			// of 6.
-			orderInfo.setCount(Integer.parseInt(params.getString("resp_pay_price")));
-			orderInfo.setAmount(Integer.parseInt(params.getString("resp_pay_price"))); // 支付总额
+			orderInfo.setCount(Integer.parseInt(params.getString(Constants.KEY_RESP_PAY_PRICE)));
+			orderInfo.setAmount(Integer.parseInt(params.getString(Constants.KEY_RESP_PAY_PRICE))); // 支付总额
 			// The serial number serves as both the goods id and the pass-through extras.
 			String serial = params.getString(Constants.KEY_RESP_PAY_SERIALNO);
 			orderInfo.setGoodsID(serial); // 商品id

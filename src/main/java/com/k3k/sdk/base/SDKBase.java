@@ -36,7 +36,7 @@ public abstract class SDKBase extends Responder {
 		case REQUEST_TYPE_NAME_AUTH_POP:
 			return handleNameAuthPop(params);
 		case REQUEST_TYPE_FIRST_SERVICE_OVER:
-			return handelFirstServiceOver(params);
+			return handleFirstServiceOver(params);
 		default:
 			return "false";
 		}
@@ -56,5 +56,5 @@ public abstract class SDKBase extends Responder {
 
 	protected abstract String handleNameAuthPop(JSONObject params);
 
-	protected abstract String handelFirstServiceOver(JSONObject params);
+	protected abstract String handleFirstServiceOver(JSONObject params);
 }

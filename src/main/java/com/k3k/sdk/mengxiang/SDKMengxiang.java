@@ -340,7 +340,7 @@ public class SDKMengxiang extends SDKBase
 	}
 
 	@Override
-	protected String handelFirstServiceOver(JSONObject params)
+	protected String handleFirstServiceOver(JSONObject params)
 	{
 		// Marks the activity ready on the UI thread. NetworkMonitor.start refuses to run until
 		// this flag is set.

@@ -9,14 +9,14 @@ import org.json.JSONObject;
  */
 public abstract class SDKBase extends Responder {
 
-	private static final int REQUEST_TYPE_LOGIN = 1;
-	private static final int REQUEST_TYPE_LOGOUT = 2;
-	private static final int REQUEST_TYPE_SWITCH = 3;
-	private static final int REQUEST_TYPE_PAY = 4;
-	private static final int REQUEST_TYPE_SHARE = 5;
-	private static final int REQUEST_TYPE_NAME_AUTH_STATUS = 6;
-	private static final int REQUEST_TYPE_NAME_AUTH_POP = 7;
-	private static final int REQUEST_TYPE_FIRST_SERVICE_OVER = 8;
+	protected static final int REQUEST_TYPE_LOGIN = 1;
+	protected static final int REQUEST_TYPE_LOGOUT = 2;
+	protected static final int REQUEST_TYPE_SWITCH = 3;
+	protected static final int REQUEST_TYPE_PAY = 4;
+	protected static final int REQUEST_TYPE_SHARE = 5;
+	protected static final int REQUEST_TYPE_NAME_AUTH_STATUS = 6;
+	protected static final int REQUEST_TYPE_NAME_AUTH_POP = 7;
+	protected static final int REQUEST_TYPE_FIRST_SERVICE_OVER = 8;
 
 	@Override
 	public String handleRequest(int subType, JSONObject params) {

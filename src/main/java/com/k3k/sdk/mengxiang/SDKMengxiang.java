@@ -401,32 +401,32 @@ public class SDKMengxiang extends SDKBase
 	 */
 	public boolean sendLoginResponse(String code, String[] keys, Object[] params)
 	{
-		return sendResponse(1, code, keys, params);
+		return sendResponse(REQUEST_TYPE_LOGIN, code, keys, params);
 	}
 
 	public boolean sendSwitchResponse(String code, String[] keys, Object[] params)
 	{
-		return sendResponse(3, code, keys, params);
+		return sendResponse(REQUEST_TYPE_SWITCH, code, keys, params);
 	}
 
 	public boolean sendLogoutResponse(String code, String[] keys, Object[] params)
 	{
-		return sendResponse(2, code, keys, params);
+		return sendResponse(REQUEST_TYPE_LOGOUT, code, keys, params);
 	}
 	
 	public boolean sendPayResponse(String code, String[] keys, Object[] params)
 	{
-		return sendResponse(4, code, keys, params);
+		return sendResponse(REQUEST_TYPE_PAY, code, keys, params);
 	}
 	
 	public boolean sendNameAuthStatusResponse(String code, String[] keys, Object[] params)
 	{
-		return sendResponse(6, code, keys, params);
+		return sendResponse(REQUEST_TYPE_NAME_AUTH_STATUS, code, keys, params);
 	}
 	
 	public boolean sendNameAuthStatusPop(String code, String[] keys, Object[] params)
 	{
-		return sendResponse(7, code, keys, params);
+		return sendResponse(REQUEST_TYPE_NAME_AUTH_POP, code, keys, params);
 	}
 	
 	public boolean sendCustomResponse(int requestType, String code, String[] keys, Object[] params)

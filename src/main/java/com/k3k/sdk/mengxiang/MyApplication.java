@@ -8,8 +8,7 @@ public class MyApplication extends QuickSdkApplication {
 	public void onCreate() {
 		super.onCreate();
 		// The crash handler is set up after super.onCreate and uses the application context.
-		LxCrashHandler crashHandler = LxCrashHandler.getInstance();  
-        // 注册crashHandler  
-        crashHandler.init(getApplicationContext()); 
+		// 注册crashHandler
+		LxCrashHandler.getInstance().init(getApplicationContext());
 	}
 }
